@@ -1,0 +1,26 @@
+package com.obtalio.appinc.co.uk;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the page's load progress on its Refresh item.
+ */
+class Page145453ChromeClient extends WebChromeClient {
+	private final Custompage145453 page;
+
+	// the byte is not used
+	Page145453ChromeClient(Custompage145453 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		// The flag lets onCreateOptionsMenu show a load that began before the menu existed.
+		page.showRefreshProgress = newProgress < 100;
+		if (page.showRefreshProgress)
+			page.showActionProgress();
+		else
+			page.hideActionProgress();
+	}
+}
