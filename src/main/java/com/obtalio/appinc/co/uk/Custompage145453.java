@@ -231,6 +231,7 @@ public class Custompage145453 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// onCreate reads this back only when the intent carries no page extra.
 		webView.saveState(outState);
 	}

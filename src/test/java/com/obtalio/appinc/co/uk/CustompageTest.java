@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -92,11 +94,18 @@ public class CustompageTest {
 	}
 
 	@Test
-	public void recreatedPageRestoresItsHistory() {
-		ActivityController<Custompage145451> controller = build(Custompage145451.class, null).setup();
-		webView(controller.get()).pushEntryToHistory("file:///android_asset/Custompage145451/next.html");
-		Custompage145451 restored = controller.recreate().get();
-		assertEquals("file:///android_asset/Custompage145451/next.html", restored.webView.getUrl());
+	public void recreatedPageRestoresItsHistoryAndViewState() {
+		for (Class<? extends Activity> page : Arrays.asList(Custompage145451.class, Custompage145452.class,
+				Custompage145453.class, Custompage145454.class)) {
+			ActivityController<? extends Activity> controller = build(page, null).setup();
+			String next = "file:///android_asset/" + page.getSimpleName() + "/next.html";
+			webView(controller.get()).pushEntryToHistory(next);
+			Bundle state = new Bundle();
+			controller.saveInstanceState(state);
+			assertNotNull(state.getBundle("android:viewHierarchyState"));
+			Activity restored = controller.recreate().get();
+			assertEquals(next, ((WebView) restored.findViewById(R.id.webView1)).getUrl());
+		}
 	}
 
 	@Test
