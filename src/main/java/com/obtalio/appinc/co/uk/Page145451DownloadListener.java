@@ -1,24 +1,10 @@
 package com.obtalio.appinc.co.uk;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
 /**
- * Hands a download to the system as a view of its URL, with its mime type.
+ * Custompage145451's download listener: see PageDownloadListener.
  */
-class Page145451DownloadListener implements DownloadListener {
-	private final Custompage145451 page;
-
+class Page145451DownloadListener extends PageDownloadListener {
 	Page145451DownloadListener(Custompage145451 page) {
-		this.page = page;
-	}
-
-	@Override
-	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
-			long contentLength) {
-		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse(url), mimetype);
-		page.startActivity(intent);
+		super(page);
 	}
 }

@@ -1,28 +1,11 @@
 package com.obtalio.appinc.co.uk;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 /**
- * Keeps http, https and file links in the WebView and hands any other link to the system.
+ * Custompage145453's web client: see PageWebClient.
  */
-class Page145453WebClient extends WebViewClient {
-	private final Custompage145453 page;
-
+class Page145453WebClient extends PageWebClient {
 	// the byte is not used
 	Page145453WebClient(Custompage145453 page, byte unused) {
-		this.page = page;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		Uri uri = Uri.parse(url);
-		String scheme = uri.getScheme();
-		if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme))
-			return false;
-		page.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-		return true;
+		super(page);
 	}
 }

@@ -1,28 +1,11 @@
 package com.obtalio.appinc.co.uk;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 /**
- * Keeps http, https and file links in the WebView and hands any other link to the system.
+ * Custompage145454's web client: see PageWebClient.
  */
-class Page145454WebClient extends WebViewClient {
-	private final Custompage145454 page;
-
+class Page145454WebClient extends PageWebClient {
 	// the byte is not used
 	Page145454WebClient(Custompage145454 page, byte unused) {
-		this.page = page;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		Uri uri = Uri.parse(url);
-		String scheme = uri.getScheme();
-		if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme))
-			return false;
-		page.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-		return true;
+		super(page);
 	}
 }
