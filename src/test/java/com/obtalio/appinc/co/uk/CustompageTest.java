@@ -36,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CustompageTest {
 	private static final String NAVIGATION_PAGE = "com.obtalio.appinc.co.uk.NAVIGATION_PAGE";
+	private static final List<Class<? extends Activity>> PAGES = Arrays.asList(Custompage145451.class,
+			Custompage145452.class, Custompage145453.class, Custompage145454.class);
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
 	// SessionTracker counts pages in static fields, so every page a test opens is closed again.
@@ -72,12 +74,10 @@ public class CustompageTest {
 
 	@Test
 	public void eachPageOpensWithItsActionBarContentAndMenu() {
-		Class<?>[] pages = { Custompage145451.class, Custompage145452.class, Custompage145453.class,
-				Custompage145454.class };
 		int[] contents = { R.string.Custompage145451_webview_content, R.string.Custompage145452_webview_content,
 				R.string.Custompage145453_webview_content, R.string.Custompage145454_webview_content };
-		for (int i = 0; i < pages.length; i++) {
-			SherlockActivity page = (SherlockActivity) open(pages[i].asSubclass(Activity.class), null);
+		for (int i = 0; i < PAGES.size(); i++) {
+			SherlockActivity page = (SherlockActivity) open(PAGES.get(i), null);
 			assertTrue(page.getSupportActionBar().isShowing());
 			assertEquals(page.getString(contents[i]), webView(page).getLastLoadedUrl());
 			assertTrue(shadowOf(page).clickMenuItem(R.id.refresh));
@@ -95,8 +95,7 @@ public class CustompageTest {
 
 	@Test
 	public void recreatedPageRestoresItsHistoryAndViewState() {
-		for (Class<? extends Activity> page : Arrays.asList(Custompage145451.class, Custompage145452.class,
-				Custompage145453.class, Custompage145454.class)) {
+		for (Class<? extends Activity> page : PAGES) {
 			ActivityController<? extends Activity> controller = build(page, null).setup();
 			String next = "file:///android_asset/" + page.getSimpleName() + "/next.html";
 			webView(controller.get()).pushEntryToHistory(next);
