@@ -89,11 +89,11 @@ public class Custompage145453 extends SherlockActivity {
 		// This must run before onResume and onPause call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Page145453ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Page145453ChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new Page145453WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Page145453WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -9,8 +9,7 @@ import android.webkit.WebView;
 class Page145451ChromeClient extends WebChromeClient {
 	private final Custompage145451 page;
 
-	// the byte is not used
-	Page145451ChromeClient(Custompage145451 page, byte unused) {
+	Page145451ChromeClient(Custompage145451 page) {
 		this.page = page;
 	}
 

@@ -9,8 +9,7 @@ import android.webkit.WebView;
 class Page145452ChromeClient extends WebChromeClient {
 	private final Custompage145452 page;
 
-	// the byte is not used
-	Page145452ChromeClient(Custompage145452 page, byte unused) {
+	Page145452ChromeClient(Custompage145452 page) {
 		this.page = page;
 	}
 

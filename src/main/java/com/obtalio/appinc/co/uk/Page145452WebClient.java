@@ -4,8 +4,7 @@ package com.obtalio.appinc.co.uk;
  * Custompage145452's web client: see PageWebClient.
  */
 class Page145452WebClient extends PageWebClient {
-	// the byte is not used
-	Page145452WebClient(Custompage145452 page, byte unused) {
+	Page145452WebClient(Custompage145452 page) {
 		super(page);
 	}
 }

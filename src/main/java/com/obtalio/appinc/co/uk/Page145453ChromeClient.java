@@ -9,8 +9,7 @@ import android.webkit.WebView;
 class Page145453ChromeClient extends WebChromeClient {
 	private final Custompage145453 page;
 
-	// the byte is not used
-	Page145453ChromeClient(Custompage145453 page, byte unused) {
+	Page145453ChromeClient(Custompage145453 page) {
 		this.page = page;
 	}
 

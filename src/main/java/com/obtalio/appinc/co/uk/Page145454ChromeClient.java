@@ -9,8 +9,7 @@ import android.webkit.WebView;
 class Page145454ChromeClient extends WebChromeClient {
 	private final Custompage145454 page;
 
-	// the byte is not used
-	Page145454ChromeClient(Custompage145454 page, byte unused) {
+	Page145454ChromeClient(Custompage145454 page) {
 		this.page = page;
 	}
 
