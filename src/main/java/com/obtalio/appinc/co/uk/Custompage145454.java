@@ -122,9 +122,7 @@ public class Custompage145454 extends SherlockActivity {
 			if (savedInstanceState != null) {
 				webView.restoreState(savedInstanceState);
 			} else {
-				String androidContent = getString(R.string.Custompage145454_webview_content);
-				String url = androidContent;
-				webView.loadUrl(url);
+				webView.loadUrl(getString(R.string.Custompage145454_webview_content));
 			}
 		} else {
 			pageUrl = "file:///android_asset/Custompage145454" + pageUrl;
