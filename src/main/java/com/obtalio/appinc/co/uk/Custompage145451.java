@@ -102,7 +102,7 @@ public class Custompage145451 extends SherlockActivity {
 		webView.getSettings().setDatabasePath(databasePath);
 		webView.getSettings().setDomStorageEnabled(true);
 		// WebSettings.PluginState exists only from API level 8.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		// One flag drives all four zoom and viewport settings, so they stay consistent.
@@ -129,7 +129,6 @@ public class Custompage145451 extends SherlockActivity {
 			webView.loadUrl(pageUrl);
 		}
 		findViewById(R.id.contentLayout);
-		PageState pageState = PageState.NONE;
 
 		SessionTracker.trackCreate();
 		StartupHelper.init(this);
